@@ -1,0 +1,5 @@
+package com.free.skins.interfaces;
+
+public interface TouchListener {
+    void onShowAd();
+}
