@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements TouchListener{
             mPreferences.saveBoolean("if_need_alert", false);
         }
 
-        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             requestPermissions(perms, permsRequestCode);
         } else mPresenter.checkUpdates();
 
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements TouchListener{
     @OnClick(R.id.imageViewTabActive) void onTabActiveClick(){
         if (!isActiveClicked) {
             iv_active.setBackgroundResource(R.drawable.active_bar);
-            iv_favorite.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.red2));
+            iv_favorite.setBackgroundColor(ContextCompat.getColor(this, R.color.red2));
             startActiveFragment();
         }
         isActiveClicked = true;
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements TouchListener{
     @OnClick(R.id.imageViewTabFavorites) void onTabFavoritesClick() {
         if (isActiveClicked) {
             iv_favorite.setBackgroundResource(R.drawable.active_bar);
-            iv_active.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.red2));
+            iv_active.setBackgroundColor(ContextCompat.getColor(this, R.color.red2));
             startFavoritesFragment();
         }
         isActiveClicked = false;

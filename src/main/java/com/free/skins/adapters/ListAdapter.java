@@ -83,7 +83,7 @@ public class ListAdapter extends BaseAdapter {
         @Bind(R.id.linearLayoutListItem) LinearLayout ll_background;
 
         public ListHolder(View view){
-            ButterKnife.bind(ListHolder.this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }
