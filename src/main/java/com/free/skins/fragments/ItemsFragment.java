@@ -36,7 +36,8 @@ public class ItemsFragment extends ListFragment {
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        SQLiteDatabase db = getActivity().openOrCreateDatabase("skins.db", 0, null);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
+                getActivity().getDatabasePath("skins.db"), null);
         db.execSQL("UPDATE items SET favorite = 1 - favorite WHERE title = ?",
                 new Object[]{((ListItem) l.getItemAtPosition(position)).getTitle()});
         db.close();

@@ -17,7 +17,7 @@ public class Utils {
 
     public static ArrayList<ListItem> getItems(Context context, String query, String... args) {
         ArrayList<ListItem> items = new ArrayList<>();
-        try (SQLiteDatabase db = context.openOrCreateDatabase("skins.db", 0, null);
+        try (SQLiteDatabase db = context.openOrCreateDatabase("skins.db", Context.MODE_PRIVATE, null);
              Cursor cursor = db.rawQuery(query, args)) {
             while (cursor.moveToNext()) {
                 items.add(new ListItem(cursor.getString(0), cursor.getString(1)));

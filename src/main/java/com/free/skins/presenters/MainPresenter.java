@@ -28,7 +28,7 @@ public class MainPresenter {
         File update = mActivity.getDatabasePath("update.db");
         try (InputStream in = mActivity.getAssets().open("skins.db")) {
             Files.copy(in, update.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            SQLiteDatabase db = mActivity.openOrCreateDatabase("update.db", 0, null);
+            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(update, null);
             Cursor c = db.rawQuery("SELECT version, title, message FROM info", null);
             c.moveToFirst();
             String[] info = {c.getString(0), c.getString(1), c.getString(2)};
