@@ -25,9 +25,9 @@ public class MainActivityTest {
     @Test
     public void walksTheJobs() {
         mActivity = Robolectric.setupActivity(MainActivity.class);
-        mActivity.onRequestPermissionsResult(355, null, new int[]{-1});
+        mActivity.onRequestPermissionsResult(mActivity.permsRequestCode, null, new int[]{-1});
         assertEquals(0, list().getCount());
-        mActivity.onRequestPermissionsResult(355, null, new int[]{0});
+        mActivity.onRequestPermissionsResult(mActivity.permsRequestCode, null, new int[]{0});
         assertEquals(2, list().getCount());
 
         mActivity = Robolectric.setupActivity(MainActivity.class);
