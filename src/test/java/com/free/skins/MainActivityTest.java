@@ -22,24 +22,30 @@ public class MainActivityTest {
         return mActivity.findViewById(android.R.id.list);
     }
 
+    int grant(int result) {
+        mActivity.onRequestPermissionsResult(mActivity.permsRequestCode, null, new int[]{result});
+        return list().getCount();
+    }
+
+    int click() {
+        list().performItemClick(null, 0, 0);
+        return list().getCount();
+    }
+
     @Test
     public void walksTheJobs() {
         mActivity = Robolectric.setupActivity(MainActivity.class);
-        mActivity.onRequestPermissionsResult(mActivity.permsRequestCode, null, new int[]{-1});
-        assertEquals(0, list().getCount());
-        mActivity.onRequestPermissionsResult(mActivity.permsRequestCode, null, new int[]{0});
-        assertEquals(2, list().getCount());
+        assertEquals(0, grant(-1));
+        assertEquals(2, grant(0));
 
         mActivity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("Skins updated",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        list().performItemClick(null, 0, 0);
-        assertEquals(2, list().getCount());
-        list().performItemClick(null, 0, 0);
+        assertEquals(2, click());
+        click();
         mActivity.findViewById(R.id.imageViewTabFavorites).performClick();
         assertEquals(1, list().getCount());
-        list().performItemClick(null, 0, 0);
-        assertEquals(0, list().getCount());
+        assertEquals(0, click());
 
         for (int t = 0; t < 2000; t += 1000) {
             mActivity.dispatchTouchEvent(obtain(t, t, ACTION_DOWN, 1, 1, 0));

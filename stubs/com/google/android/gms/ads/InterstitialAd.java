@@ -1,4 +1,4 @@
-// AdMob SDK stand-in: no ad network, every load fails.
+// AdMob SDK stand-in: every load fails.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -10,7 +10,6 @@ import com.free.skins.utils.Preferences;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class MainPresenter {
 
@@ -26,8 +25,9 @@ public class MainPresenter {
 
     public void checkUpdates() {
         File update = mActivity.getDatabasePath("update.db");
+        update.delete();
         try (InputStream in = mActivity.getAssets().open("skins.db")) {
-            Files.copy(in, update.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, update.toPath());
             SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(update, null);
             Cursor c = db.rawQuery("SELECT version, title, message FROM info", null);
             c.moveToFirst();
